@@ -73,13 +73,13 @@ public class Welcome extends AppCompatActivity {
 
         //AD
 
-        mLastQuiz=(TextView)findViewById(R.id.tvLastQuiz);
-        mSelectOffice=(Button)findViewById(R.id.btnPran);
+        mLastQuiz=findViewById(R.id.tvLastQuiz);
+        mSelectOffice=findViewById(R.id.btnPran);
 
-        mTvOnline=(TextView)findViewById(R.id.tvTitleOnline);
-        mTvNps=(TextView)findViewById(R.id.tvTitleNps);
-        mTvPran=(TextView)findViewById(R.id.tvTitlePran);
-        mTvStatement=(TextView)findViewById(R.id.tvTitleStatement);
+        mTvOnline=findViewById(R.id.tvTitleOnline);
+        mTvNps=findViewById(R.id.tvTitleNps);
+        mTvPran=findViewById(R.id.tvTitlePran);
+        mTvStatement=findViewById(R.id.tvTitleStatement);
 
         uptodown = AnimationUtils.loadAnimation(this, R.anim.uptodown);
         downtoup = AnimationUtils.loadAnimation(this, R.anim.downtoup);
